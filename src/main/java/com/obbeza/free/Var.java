@@ -3,8 +3,6 @@ package com.obbeza.free;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
-import com.google.ads.R;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,8 +17,8 @@ public class Var {
 	 * entries, so 0..25).
 	 */
 	public static Integer []  mThumbIds = { 
-			R.layout.admob_320_50_test,
-			com.smaato.SOMA.R.string.Keyword,
+			com.azshanben.ss2.R.drawable.a0,
+			com.azshanben.ss2.R.drawable.a1,
 			com.azshanben.ss2.R.drawable.a2,
 			com.azshanben.ss2.R.drawable.a3,
 			com.azshanben.ss2.R.drawable.a4,
@@ -29,8 +27,8 @@ public class Var {
 			com.azshanben.ss2.R.drawable.a7,
 			com.azshanben.ss2.R.drawable.a8,
 			com.azshanben.ss2.R.drawable.a9,
-			com.smaato.SOMA.R.string.Search,
-			com.smaato.SOMA.R.string.app_name,
+			com.azshanben.ss2.R.drawable.a10,
+			com.azshanben.ss2.R.drawable.a11,
 			com.azshanben.ss2.R.drawable.a12,
 			com.azshanben.ss2.R.drawable.a13,
 			com.azshanben.ss2.R.drawable.a14,

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.admogo.AdMogoManager;
-import com.google.ads.R;
+import com.azshanben.ss2.R;
 import com.obbeza.free.AdPub;
 import com.obbeza.free.JigsawPub;
 import com.obbeza.free.PubActivity;
@@ -23,7 +23,7 @@ public class MenuAcitvity extends PubActivity {
 	public void onCreate( Bundle icicle ) {
 		super.onCreate( icicle );
 		// Layout has to be set before any findViewById call below.
-		setContentView( R.id.admob_adView_320_50_test_3 );
+		setContentView( R.layout.menu );
 		// Var.max must be set before any next or previous navigation compares against it.
 		initvar();
 		// Assigned before the getUserInfo and WriteUserinfo calls that follow.

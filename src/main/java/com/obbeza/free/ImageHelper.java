@@ -1,0 +1,7 @@
+package com.obbeza.free;
+
+/**
+ * Created by ViewJigsawPic; none of its screens calls a member of it yet.
+ */
+public class ImageHelper {
+}
