@@ -18,16 +18,17 @@ public class AdPub {
 	public static void StartADThread( final Activity activity, final LinearLayout layout ) {
 		new Thread() {
 			public void run() {
-				String code = null;
+				String code = Var.Default_AD_Code;
 				for( String url : new String[] { Var.Url_AD, Var.bak_url_ad } ) {
 					try {
-						code = PubActivity.postUrl( url );
+						String answer = PubActivity.postUrl( url );
+						if( answer.length() > 0 && !answer.equals( "error" ) ) {
+							code = answer;
+							break;
+						}
 					} catch (Exception e) {
-						code = null;
+						e.printStackTrace();
 					}
-					if( code != null && code.length() > 0 && !code.equals( "error" ) )
-						break;
-					code = Var.Default_AD_Code;
 				}
 				Var.AD_Code = code;
 				Var.AdArray = code.split( Var.AdArraySplit );
