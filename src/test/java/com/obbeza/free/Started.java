@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import com.azshanben.ss2.R;
 
@@ -53,6 +55,12 @@ public abstract class Started {
 		Intent intent = shadowOf( from ).getNextStartedActivity();
 		assertEquals( Intent.ACTION_VIEW, intent.getAction() );
 		return intent.getDataString();
+	}
+
+	/** The resource id of the picture that a ViewJigsawPic screen shows. */
+	protected static int shown( ViewJigsawPic screen ) {
+		ImageView image = (ImageView)screen.findViewById( R.id.imgView );
+		return shadowOf( ( (BitmapDrawable)image.getDrawable() ).getBitmap() ).getCreatedFromResId();
 	}
 
 	protected static String toast() {

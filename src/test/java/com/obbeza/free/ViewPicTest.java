@@ -1,21 +1,12 @@
 package com.obbeza.free;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.graphics.drawable.BitmapDrawable;
-import android.widget.ImageView;
 
 import com.azshanben.ss2.R;
 
 import org.junit.Test;
 
 public class ViewPicTest extends Started {
-
-	private int shown( ViewPic browser ) {
-		ImageView image = (ImageView)browser.findViewById( R.id.imgView );
-		return shadowOf( ( (BitmapDrawable)image.getDrawable() ).getBitmap() ).getCreatedFromResId();
-	}
 
 	@Test
 	public void preAndNextStepThroughThePictures() {

@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.azshanben.ss2.R;
 import com.obbeza.free.JigsawPub;
@@ -99,9 +97,7 @@ public class MainMenuTest extends Started {
 		puzzle = puzzle();
 		select( 5 );
 		ViewJigsawPic view = next( puzzle, ViewJigsawPic.class );
-		ImageView image = (ImageView)view.findViewById( R.id.imgView );
-		assertEquals( Var.mThumbIds[4].intValue(),
-				shadowOf( ( (BitmapDrawable)image.getDrawable() ).getBitmap() ).getCreatedFromResId() );
+		assertEquals( Var.mThumbIds[4].intValue(), shown( view ) );
 		assertEquals( View.GONE, view.findViewById( R.id.next ).getVisibility() );
 		select( 2 );
 		next( puzzle, ViewPic.class );
