@@ -36,8 +36,8 @@ import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 
 /**
- * Base for the game's activities. Each instance adds itself to Var.appContent in onCreate, which
- * is how exitClient can later finish every open screen.
+ * Base for the game's activities. Each instance adds itself to Var.appContent in onCreate and
+ * leaves it in onDestroy, which is how exitClient can later finish every open screen.
  */
 public class PubActivity extends Activity{
 	static String sApp="alld";
@@ -52,8 +52,6 @@ public class PubActivity extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Nothing shown here removes the entry again, so the list keeps activities that have
-		// already been destroyed.
 		Var.appContent.add(this);
 	}
 	@Override
@@ -66,6 +64,7 @@ public class PubActivity extends Activity{
 	}
 	@Override
 	protected void onDestroy() {
+		Var.appContent.remove(this);
 		super.onDestroy();
 	}
 	public void Show( String content ) {
@@ -158,7 +157,7 @@ public class PubActivity extends Activity{
 				sb.append( "error" );
 			}
 		}catch (Exception e){
-			Log.v( "main", e.getMessage().toString()  );
+			Log.v( "main", String.valueOf( e.getMessage() )  );
 			sb.append( "error" );
 		}
 		return sb.toString();
@@ -180,7 +179,7 @@ public class PubActivity extends Activity{
 				Log.v( "main", "Error Response: " + httpResponse.getStatusLine().toString() );
 			}
 		} catch( Exception e ) {
-			Log.v( "main", e.getMessage().toString()  );
+			Log.v( "main", String.valueOf( e.getMessage() )  );
 		}
 		return sb.toString();
 	}
@@ -212,9 +211,12 @@ public class PubActivity extends Activity{
 	    try 
 	    {
 	        FileOutputStream out = new FileOutputStream(myCaptureFile);	        
-	        if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) 
-	        {
-	            out.flush();
+	        try {
+	            if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) 
+	            {
+	                out.flush();
+	            }
+	        } finally {
 	            out.close();
 	        }
 	        

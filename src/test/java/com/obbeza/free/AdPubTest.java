@@ -21,8 +21,11 @@ import org.apache.http.message.BasicNameValuePair;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import pl.pelbenix.uni.ii.puzzle.activity.MenuAcitvity;
 
 public class AdPubTest extends Started {
 	private HttpServer server;
@@ -90,5 +93,9 @@ public class AdPubTest extends Started {
 		assertEquals( "message", shadowOf( ShadowAlertDialog.getLatestAlertDialog() ).getMessage() );
 		Bitmap bitmap = Bitmap.createBitmap( 2, 2, Bitmap.Config.ARGB_8888 );
 		assertTrue( activity.storeImageToFile( "no/such/dir.jpg", bitmap ).startsWith( "fail:" ) );
+		// a destroyed screen leaves the list that exitClient finishes
+		assertTrue( Var.appContent.contains( activity ) );
+		activity = Robolectric.buildActivity( MenuAcitvity.class ).setup().destroy().get();
+		assertTrue( !Var.appContent.contains( activity ) );
 	}
 }
