@@ -57,7 +57,7 @@ public class JigsawPub {
 		activity.startActivity( new Intent( activity, cls ) );
 		activity.finish();
 	}
-	public static void recycleGameBimap( GameView gameView ) {
+	public static void recycleGameBitmap( GameView gameView ) {
 		if( gameView != null && gameView.bitmap != null )
 			gameView.bitmap.recycle();
 	}

@@ -142,12 +142,12 @@ public class PubActivity extends Activity{
 	 * Returns the response body on HTTP 200. On any other status or any exception it returns the
 	 * literal "error", so callers cannot tell a body of "error" from a failure.
 	 */
-	public static String postUrl( String url, List<NameValuePair> Ps ) throws Exception {
+	public static String postUrl( String url, List<NameValuePair> params ) throws Exception {
 		StringBuilder sb = new StringBuilder();
 		try{
 			HttpPost httpRequest =new HttpPost( url );
-			httpRequest.setEntity( new UrlEncodedFormEntity( Ps, HTTP.UTF_8 ) );
-			HttpResponse httpResponse = getHeepClient().execute( httpRequest );
+			httpRequest.setEntity( new UrlEncodedFormEntity( params, HTTP.UTF_8 ) );
+			HttpResponse httpResponse = getHttpClient().execute( httpRequest );
 			if(httpResponse.getStatusLine().getStatusCode() == 200){
 				String strResult = EntityUtils.toString( httpResponse.getEntity(), HTTP.UTF_8);
 				sb.append( strResult );
@@ -171,7 +171,7 @@ public class PubActivity extends Activity{
 		StringBuilder sb = new StringBuilder();
 		try{
 			HttpPost httpRequest =new HttpPost( url );
-			HttpResponse httpResponse = getHeepClient().execute( httpRequest );
+			HttpResponse httpResponse = getHttpClient().execute( httpRequest );
 			if( httpResponse.getStatusLine().getStatusCode() == 200 ){
 				String strResult = EntityUtils.toString( httpResponse.getEntity(), HTTP.UTF_8 );
 				sb.append( strResult );
@@ -193,7 +193,7 @@ public class PubActivity extends Activity{
 	 * A new client is built on every call, so no connections or cookies are shared between
 	 * requests.
 	 */
-	public static HttpClient getHeepClient() {
+	public static HttpClient getHttpClient() {
 		HttpParams httpParameters = new BasicHttpParams();
 		HttpConnectionParams.setConnectionTimeout( httpParameters, timeoutConnection );
 		HttpConnectionParams.setSoTimeout( httpParameters, timeoutSocket );

@@ -13,7 +13,7 @@ public class ViewJigsawPic extends PubActivity {
 	
 	protected Integer iNow = 0; 
 	protected ImageButton pre;
-	protected ImageHelper ImageHelper = new ImageHelper();
+	protected ImageHelper imageHelper = new ImageHelper();
 	LinearLayout layout1;
 	protected ImageButton next;
 	protected int adnow=0;

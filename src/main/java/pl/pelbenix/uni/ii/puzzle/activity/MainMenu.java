@@ -44,7 +44,7 @@ public class MainMenu extends PubActivity {
 	        		Var.ps --;
 	        		// The current game bitmap is recycled before ps changes and the puzzle
 	        		// reloads.
-	        		JigsawPub.recycleGameBimap( gameView );
+	        		JigsawPub.recycleGameBitmap( gameView );
 	                JigsawPub.refreshPuzzleActivity( this,
 	                        PuzzleActivity.class );
 	            }	break;
@@ -60,7 +60,7 @@ public class MainMenu extends PubActivity {
 	        			break;
 	        		}
 	        		Var.ps ++;
-	        		JigsawPub.recycleGameBimap( gameView );
+	        		JigsawPub.recycleGameBitmap( gameView );
 	        		// Runs at ps 2, 52, 102 and so on.
 	        		if (Var.ps%50 == 2) {
 	        			JigsawPub.CreateAirpush(this);
