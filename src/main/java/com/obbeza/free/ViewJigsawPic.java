@@ -22,12 +22,12 @@ public class ViewJigsawPic extends PubActivity {
 	public void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
 		setContentView( R.layout.viewjigsawpic );
-		imgView = (ImageView)findViewById( R.id.imgView );
+		imgView = findViewById( R.id.imgView );
 		// The picture comes from Var.ps, which must already be within 0..Var.max.
 		imgView.setImageBitmap( JigsawPub.readBitMap( this, Var.mThumbIds[Var.ps] ) );
 		// Ad setup failures are only logged, so the picture still shows.
 		try {
-		LinearLayout layout6 = (LinearLayout) findViewById(R.id.adView6);
+		LinearLayout layout6 = findViewById(R.id.adView6);
 		AdPub.StartADThread(ViewJigsawPic.this, layout6);
 		AdPub.SupplementAd(layout6,ViewJigsawPic.this);
 		

@@ -2,7 +2,6 @@ package com.obbeza.free;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
 
 import com.azshanben.ss2.R;
 
@@ -15,8 +14,8 @@ public class ViewPic extends ViewJigsawPic {
 	public void onCreate( Bundle savedInstanceState ) {
 		super.onCreate( savedInstanceState );
 		iNow = Var.ps;
-		pre = (ImageButton)findViewById( R.id.pre );
-		next = (ImageButton)findViewById( R.id.next );
+		pre = findViewById( R.id.pre );
+		next = findViewById( R.id.next );
 		View.OnClickListener step = new View.OnClickListener() {
 			public void onClick( View v ) {
 				int to = iNow + ( v == next ? 1 : -1 );

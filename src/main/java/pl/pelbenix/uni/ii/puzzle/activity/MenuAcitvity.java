@@ -32,13 +32,13 @@ public class MenuAcitvity extends PubActivity {
 		if( JigsawPub.getUserInfo( "level", 0 ) == 0 )
 			JigsawPub.WriteUserinfo( "level", 25 );
 		try {
-			LinearLayout layout6 = (LinearLayout) findViewById(com.azshanben.ss2.R.id.adView6);
+			LinearLayout layout6 = findViewById(R.id.adView6);
 			AdPub.StartADThread(MenuAcitvity.this, layout6);
 			AdPub.SupplementAd(layout6, MenuAcitvity.this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		Button MoreGame = (Button)findViewById( com.azshanben.ss2.R.id.MoreGame );
+		Button MoreGame = findViewById( R.id.MoreGame );
 		MoreGame.getBackground().setAlpha( 180 );
 		MoreGame.setOnClickListener( new View.OnClickListener() {
 			public void onClick( View v ) {
@@ -46,11 +46,11 @@ public class MenuAcitvity extends PubActivity {
 			}
 		});	
 		
-		final Spinner hardshipSpinner = (Spinner)findViewById( com.azshanben.ss2.R.id.hardshipSpinner );
+		final Spinner hardshipSpinner = findViewById( R.id.hardshipSpinner );
 		hardshipSpinner.getBackground().setAlpha( 180 );
 		ArrayAdapter<CharSequence> adapter = 
-				ArrayAdapter.createFromResource( this, com.azshanben.ss2.R.array.hardships,
-												com.azshanben.ss2.R.layout.spinner_textview );
+				ArrayAdapter.createFromResource( this, R.array.hardships,
+												R.layout.spinner_textview );
 		adapter.setDropDownViewResource(
 									android.R.layout.simple_spinner_dropdown_item );
 		hardshipSpinner.setAdapter( adapter );
@@ -79,7 +79,7 @@ public class MenuAcitvity extends PubActivity {
 				}
 		});
 
-		Button startButton = (Button)findViewById( com.azshanben.ss2.R.id.startButton );
+		Button startButton = findViewById( R.id.startButton );
 		startButton.getBackground().setAlpha( 180 );
 		startButton.setOnClickListener( new View.OnClickListener() {
 			public void onClick( View v ) {
@@ -92,7 +92,7 @@ public class MenuAcitvity extends PubActivity {
 			}
 		});
 		
-		Button startView = (Button)findViewById( com.azshanben.ss2.R.id.startView );
+		Button startView = findViewById( R.id.startView );
 		startView.getBackground().setAlpha( 180 );
 		startView.setOnClickListener( new View.OnClickListener() {
 			public void onClick( View v ) {
@@ -100,7 +100,7 @@ public class MenuAcitvity extends PubActivity {
 			}
 		});
 
-		Button quitButton = (Button)findViewById( com.azshanben.ss2.R.id.quitButton );
+		Button quitButton = findViewById( R.id.quitButton );
 		quitButton.getBackground().setAlpha( 180 );
 		quitButton.setOnClickListener( new View.OnClickListener() {
 			public void onClick( View v ) {
