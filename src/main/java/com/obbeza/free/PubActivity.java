@@ -197,8 +197,7 @@ public class PubActivity extends Activity{
 		HttpParams httpParameters = new BasicHttpParams();
 		HttpConnectionParams.setConnectionTimeout( httpParameters, timeoutConnection );
 		HttpConnectionParams.setSoTimeout( httpParameters, timeoutSocket );
-		HttpClient httpClient = new DefaultHttpClient( httpParameters );
-		return httpClient;
+		return new DefaultHttpClient( httpParameters );
 	}
 
 	/**
@@ -260,9 +259,7 @@ public class PubActivity extends Activity{
      */
     public void showNotification(Context context,String url,String title,String mesage){
 		 nm =(NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
-		 Uri uri2 = Uri.parse(url);
-		 Intent it2 = new Intent(Intent.ACTION_VIEW, uri2);
-		 pd = PendingIntent.getActivity(context, 0, it2, 0);
+		 pd = PendingIntent.getActivity(context, 0, new Intent(Intent.ACTION_VIEW, Uri.parse(url)), 0);
 		 baseNF = new Notification();
 		 baseNF.icon = R.drawable.push;
 		 baseNF.tickerText = mesage;
