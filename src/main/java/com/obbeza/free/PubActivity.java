@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -148,7 +149,7 @@ public class PubActivity extends Activity{
 			HttpPost httpRequest =new HttpPost( url );
 			httpRequest.setEntity( new UrlEncodedFormEntity( params, HTTP.UTF_8 ) );
 			HttpResponse httpResponse = getHttpClient().execute( httpRequest );
-			if(httpResponse.getStatusLine().getStatusCode() == 200){
+			if(httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK){
 				String strResult = EntityUtils.toString( httpResponse.getEntity(), HTTP.UTF_8);
 				sb.append( strResult );
 				Log.v( "main", strResult  );
@@ -172,7 +173,7 @@ public class PubActivity extends Activity{
 		try{
 			HttpPost httpRequest =new HttpPost( url );
 			HttpResponse httpResponse = getHttpClient().execute( httpRequest );
-			if( httpResponse.getStatusLine().getStatusCode() == 200 ){
+			if( httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK ){
 				String strResult = EntityUtils.toString( httpResponse.getEntity(), HTTP.UTF_8 );
 				sb.append( strResult );
 			} else{

@@ -18,15 +18,15 @@ public class MainMenu extends PubActivity {
     public boolean onCreateOptionsMenu( Menu menu ) {
         // The arguments are group, id, display order and title. The ids match the switch in
         // onOptionsItemSelected, and the order values put exit (10) last.
-        menu.add( 0, 2, 4, getRs(R.string.viewpic) ).setIcon( R.drawable.picgallery );
-        menu.add( 0, 3, 2, getRs(R.string.previous) ).setIcon( R.drawable.left );
-        menu.add( 0, 4, 3, getRs(R.string.next) ).setIcon( R.drawable.right );
-        menu.add( 0, 5, 1, getRs(R.string.viewthispic) ).setIcon( R.drawable.view );
-        menu.add( 0, 6, 5, getRs(R.string.MoreGame) ).setIcon( R.drawable.moregame );
-        menu.add( 0, 7, 10, getRs(R.string.exit) ).setIcon( R.drawable.exit );
-        menu.add( 0, 8, 7, getRs(R.string.Easy) ).setIcon( R.drawable.level );
-        menu.add( 0, 9, 8, getRs(R.string.Medium) ).setIcon( R.drawable.level );
-        menu.add( 0, 10, 9, getRs(R.string.Hard) ).setIcon( R.drawable.level );
+        menu.add( Menu.NONE, 2, 4, getRs(R.string.viewpic) ).setIcon( R.drawable.picgallery );
+        menu.add( Menu.NONE, 3, 2, getRs(R.string.previous) ).setIcon( R.drawable.left );
+        menu.add( Menu.NONE, 4, 3, getRs(R.string.next) ).setIcon( R.drawable.right );
+        menu.add( Menu.NONE, 5, 1, getRs(R.string.viewthispic) ).setIcon( R.drawable.view );
+        menu.add( Menu.NONE, 6, 5, getRs(R.string.MoreGame) ).setIcon( R.drawable.moregame );
+        menu.add( Menu.NONE, 7, 10, getRs(R.string.exit) ).setIcon( R.drawable.exit );
+        menu.add( Menu.NONE, 8, 7, getRs(R.string.Easy) ).setIcon( R.drawable.level );
+        menu.add( Menu.NONE, 9, 8, getRs(R.string.Medium) ).setIcon( R.drawable.level );
+        menu.add( Menu.NONE, 10, 9, getRs(R.string.Hard) ).setIcon( R.drawable.level );
         return true;
     }
     
